@@ -6,10 +6,13 @@ import com.sina.sdk.base.ContextProvider;
 import com.sina.sdk.base.utils.WyxLog;
 import com.weibo.game.eversdk.core.EverSDK;
 import com.weibo.game.eversdk.core.EverUser;
+import com.weibo.game.eversdk.core.GameProduct;
 import com.weibo.game.eversdk.core.GameUser;
 import com.weibo.game.eversdk.impl.DefaultEverUserImpl;
 import com.weibo.game.eversdk.impl.SinaGameUIHttpListener;
 import com.weibo.game.eversdk.interfaces.IEverUser;
+import com.weibo.game.eversdk.interfaces.listener.IEverNewPluginListener;
+import com.weibo.game.eversdk.interfaces.listener.IEverPaymentListener;
 import com.weibo.game.network.other.ErrorObject;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnExitListner;
@@ -105,6 +108,34 @@ public class UserWyxApi extends DefaultEverUserImpl implements IEverUser{
 				super.onSuccess(obj);
 				WyxLog.debug("[Ever] [distsvc/1/user/verify] onSuccess：" + obj.toString());
 				listener.onLoginSuccess(obj, data);
+			}
+		});
+	}
+
+	@Override
+	public void pay(Activity activity, GameUser gameUser, final GameProduct product, final IEverPaymentListener payListener) {
+		MiCommplatform.getInstance().pay(activity, product.getOrderId(), product.getAmount(), new MiCommplatform.ResultListener() {
+			@Override
+			public void onResult(boolean ok, String message) {
+				if (ok) {
+					payListener.onPaySuccess(product.getOrderId());
+				} else {
+					payListener.onPayFailed(product.getOrderId(), message);
+				}
+			}
+		});
+	}
+
+	@Override
+	public void verify(Activity activity, final IEverNewPluginListener pluginListener) {
+		MiCommplatform.getInstance().checkRealName(activity, new MiCommplatform.ResultListener() {
+			@Override
+			public void onResult(boolean ok, String message) {
+				if (ok) {
+					pluginListener.onVerifySuc();
+				} else {
+					pluginListener.onVerifyFailed(message);
+				}
 			}
 		});
 	}
