@@ -1,6 +1,7 @@
 package com.sina.sdk.demo;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,10 +44,13 @@ public class WyxStart extends AppTest {
 			System.out.println("> " + step);
 			Dialog top = ShadowDialog.getLatestDialog();
 			if (step.equals("back")) {
-				if (top != null && top.isShowing()) {
-					top.onBackPressed();
-				} else {
-					activity.onBackPressed();
+				for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+					KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+					if (top != null && top.isShowing()) {
+						top.dispatchKeyEvent(key);
+					} else {
+						activity.dispatchKeyEvent(key);
+					}
 				}
 			} else if (step.startsWith("amount=")) {
 				((EditText) activity.findViewById(R.id.tv_phone_num)).setText(step.substring("amount=".length()));
