@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.sina.sdk.base.ContextProvider;
 import com.sina.sdk.base.config.GlobalData;
+import com.sina.sdk.base.thirdParty.WyxGdtActionSDK;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -83,6 +84,12 @@ public class UtilsTest {
         assertEquals(17, WyxDeviceUtils.dip2px(11));
         assertEquals(15, WyxDeviceUtils.dip2px(10));
         assertEquals(11, WyxDeviceUtils.px2dip(17));
+    }
+
+    @Test
+    public void gdtPrivacyKeepsTheChoiceAndGivesNoImei() {
+        WyxGdtActionSDK.setPrivateController(true);
+        assertEquals("setPrivateController[true, null]", ShadowLog.getLogsForTag("GDTAction").get(0).msg);
     }
 
     @Test
