@@ -76,7 +76,10 @@ public class EverRequest {
 					out.write(body.getBytes(StandardCharsets.UTF_8));
 				}
 				InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
-				JSONObject json = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+				JSONObject json;
+				try (Scanner scanner = new Scanner(in, "UTF-8")) {
+					json = new JSONObject(scanner.useDelimiter("\\A").next());
+				}
 				WyxLog.net("[" + path + "] " + json);
 				if (json.has("error")) {
 					error = new ErrorObject(json.optInt("error_code"), json.optString("error"));
