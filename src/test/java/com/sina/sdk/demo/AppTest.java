@@ -6,7 +6,9 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
+import com.sina.sdk.base.utils.WyxTrackingUtils;
 import com.weibo.game.eversdk.Config;
+import com.weibo.game.eversdk.tanalytics.TAnalytics;
 import com.weibo.game.eversdk.widget.SinaGameLoadingDialog;
 import com.weibo.game.server.SdkServer;
 import com.wyx.ysr.mi.R;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -35,8 +38,15 @@ public abstract class AppTest {
 	protected ActivityController<WyxActivity> controller;
 	protected WyxActivity activity;
 
+	/** Starts the server; the analytics and the tracking start uninitialised, as in a new process. */
 	@Before
 	public void startServer() throws Exception {
+		Field taInstance = TAnalytics.class.getDeclaredField("mTaInstance");
+		taInstance.setAccessible(true);
+		taInstance.set(TAnalytics.getInstance(), null);
+		Field trackingInit = WyxTrackingUtils.class.getDeclaredField("isInit");
+		trackingInit.setAccessible(true);
+		trackingInit.set(null, false);
 		server = new SdkServer(newestVersion);
 		Config.SERVER_URL = server.url();
 	}

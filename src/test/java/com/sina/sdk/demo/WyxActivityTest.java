@@ -53,11 +53,17 @@ public class WyxActivityTest extends AppTest {
 	}
 
 	@Test
-	public void refusingTheAgreementFailsInit() {
+	public void refusingTheAgreementFailsInitButTheChannelWorks() {
 		start();
 		tap(R.id.tv_wyx_agreement_cancel);
 		assertEquals("执行onInitFailed用户未同意用户协议和隐私政策", toast());
 		assertFalse(StoreUtils.getStore(StoreKey.KEY_IS_AGREEMENT, true));
+
+		login();
+		String uid = GameInfo.getCurrentEverUser().getUID();
+		assertEquals("[Call Back] onLoginSuccess，user:EverUser{uid=" + uid + "}，透传参数:登入透传参数:pt", toast());
+		assertFalse(logged("ThinkingAnalytics", ""));
+		assertFalse(logged("Tracking", ""));
 	}
 
 	@Test

@@ -75,10 +75,13 @@ public class EverSDK {
 
 	/**
 	 * Until the user has agreed to the user agreement and the privacy policy, the agreement dialog
-	 * asks first; refusing it reports onInitFailed.
+	 * asks first; refusing it reports onInitFailed. The channel adapter stands from here on, so
+	 * the channel's calls run either way; the analytics and the tracking start only on agreement.
 	 */
 	public void initSDK(final Activity activity) {
 		ContextProvider.init(activity.getApplication());
+		user = new UserWyxApi();
+		user.setListener(userListener);
 		if (StoreUtils.getStore(StoreKey.KEY_IS_AGREEMENT, false)) {
 			realInit(activity);
 			return;
@@ -102,8 +105,6 @@ public class EverSDK {
 		TAnalytics.getInstance().init(activity);
 		WyxTrackingUtils.preInit();
 		WyxTrackingUtils.init();
-		user = new UserWyxApi();
-		user.setListener(userListener);
 		systemListener.onInitSuccess();
 		checkUpdate(activity);
 	}
