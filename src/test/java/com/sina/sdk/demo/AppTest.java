@@ -6,9 +6,8 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
-import com.sina.sdk.base.utils.WyxTrackingUtils;
 import com.weibo.game.eversdk.Config;
-import com.weibo.game.eversdk.tanalytics.TAnalytics;
+import com.weibo.game.eversdk.tanalytics.AnalyticsInitTest;
 import com.weibo.game.eversdk.widget.SinaGameLoadingDialog;
 import com.weibo.game.server.SdkServer;
 import com.wyx.ysr.mi.R;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -41,12 +39,7 @@ public abstract class AppTest {
 	/** Starts the server; the analytics and the tracking start uninitialised, as in a new process. */
 	@Before
 	public void startServer() throws Exception {
-		Field taInstance = TAnalytics.class.getDeclaredField("mTaInstance");
-		taInstance.setAccessible(true);
-		taInstance.set(TAnalytics.getInstance(), null);
-		Field trackingInit = WyxTrackingUtils.class.getDeclaredField("isInit");
-		trackingInit.setAccessible(true);
-		trackingInit.set(null, false);
+		AnalyticsInitTest.resetInit();
 		server = new SdkServer(newestVersion);
 		Config.SERVER_URL = server.url();
 	}

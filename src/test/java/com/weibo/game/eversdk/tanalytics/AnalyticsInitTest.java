@@ -29,6 +29,11 @@ public class AnalyticsInitTest {
     @Before
     public void uninitialise() throws Exception {
         ContextProvider.init(RuntimeEnvironment.getApplication());
+        resetInit();
+    }
+
+    /** Leaves the analytics and the tracking uninitialised, as in a new process. */
+    public static void resetInit() throws Exception {
         set(TAnalytics.class, TAnalytics.getInstance(), "mTaInstance", null);
         set(WyxTrackingUtils.class, null, "isInit", false);
     }
