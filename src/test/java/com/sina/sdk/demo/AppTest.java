@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.weibo.game.eversdk.Config;
+import com.weibo.game.eversdk.core.EverSDK;
 import com.weibo.game.eversdk.tanalytics.AnalyticsInitTest;
 import com.weibo.game.eversdk.widget.SinaGameLoadingDialog;
 import com.weibo.game.server.SdkServer;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -36,10 +38,13 @@ public abstract class AppTest {
 	protected ActivityController<WyxActivity> controller;
 	protected WyxActivity activity;
 
-	/** Starts the server; the analytics and the tracking start uninitialised, as in a new process. */
+	/** Starts the server; the SDK, the analytics and the tracking start uninitialised, as in a new process. */
 	@Before
 	public void startServer() throws Exception {
 		AnalyticsInitTest.resetInit();
+		Field user = EverSDK.class.getDeclaredField("user");
+		user.setAccessible(true);
+		user.set(EverSDK.getInstance(), null);
 		server = new SdkServer(newestVersion);
 		Config.SERVER_URL = server.url();
 	}

@@ -98,6 +98,10 @@ public class WyxActivityTest extends AppTest {
 		assertTrue(EverSDK.getInstance().isLogin(activity));
 		assertTrue(logged("ThinkingAnalytics", "login " + uid));
 		assertTrue(logged("Tracking", "setLoginSuccessBusiness[" + uid + "]"));
+
+		controller.recreate();
+		settle();
+		assertTrue(EverSDK.getInstance().isLogin(controller.get()));
 	}
 
 	@Test

@@ -75,12 +75,15 @@ public class EverSDK {
 
 	/**
 	 * Until the user has agreed to the user agreement and the privacy policy, the agreement dialog
-	 * asks first; refusing it reports onInitFailed. The channel adapter stands from here on, so
-	 * the channel's calls run either way; the analytics and the tracking start only on agreement.
+	 * asks first; refusing it reports onInitFailed. The channel adapter stands from the first call
+	 * on, and a recreated activity's call keeps it and its login, so the channel's calls run either
+	 * way; the analytics and the tracking start only on agreement.
 	 */
 	public void initSDK(final Activity activity) {
 		ContextProvider.init(activity.getApplication());
-		user = new UserWyxApi();
+		if (user == null) {
+			user = new UserWyxApi();
+		}
 		user.setListener(userListener);
 		if (StoreUtils.getStore(StoreKey.KEY_IS_AGREEMENT, false)) {
 			realInit(activity);
