@@ -277,7 +277,7 @@ public class WyxActivity extends Activity {
 	/**
 	 * Returns 1 when the field is missing, its text is null or it is empty. Any other text goes to
 	 * Long.parseLong. "250" gives 250 and "-3" gives -3, while " 5", "1.5" or a value beyond the
-	 * long range throw NumberFormatException.
+	 * long range can't be read and give 1 as well.
 	 */
 	private long getEditTextAmount() {
 		EditText text = (EditText) findViewById(R.id.tv_phone_num);
@@ -286,7 +286,11 @@ public class WyxActivity extends Activity {
 			if (editable != null) {
 				String content = editable.toString();
 				if (!content.isEmpty()) {
-					return Long.parseLong(content);
+					try {
+						return Long.parseLong(content);
+					} catch (NumberFormatException e) {
+						// Unreadable: falls back to 1 below.
+					}
 				}
 			}
 		}

@@ -141,7 +141,9 @@ public class WyxActivityTest extends AppTest {
 		assertTrue(toast().matches("\\[Call Back] onPayFailed，orderId:orderID:\\d+，error：未支付"));
 
 		MiCommplatform.setPaid(true);
+		((EditText) find(R.id.tv_phone_num)).setText("99999999999999999999");
 		tap(R.id.tv_wb);
+		assertTrue(logged("Wyx-Sdk-Log", "amount：1"));
 		assertTrue(toast().matches("\\[Call Back] onPaySuccess，orderId:orderID:\\d+"));
 	}
 
