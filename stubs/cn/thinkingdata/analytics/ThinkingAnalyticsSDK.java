@@ -12,8 +12,8 @@ import java.util.Map;
 
 /**
  * Stand-in for ThinkingData analytics: one instance per app id keeps the distinct id, the account
- * id and the super properties, and logs each event, with the super properties merged in, and each
- * user property set, instead of sending them to the receiver.
+ * id and the super properties, and logs the receiver, each event, with the super properties merged
+ * in, and each user property set, instead of sending them to the receiver.
  */
 public class ThinkingAnalyticsSDK {
     private static final String TAG = "ThinkingAnalytics";
@@ -33,6 +33,7 @@ public class ThinkingAnalyticsSDK {
     }
 
     public static synchronized ThinkingAnalyticsSDK sharedInstance(TDConfig config) {
+        Log.i(TAG, "sharedInstance [" + config.appId + "] " + config.serverUrl);
         ThinkingAnalyticsSDK instance = INSTANCES.get(config.appId);
         if (instance == null) {
             instance = new ThinkingAnalyticsSDK(config);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import cn.thinkingdata.analytics.TDConfig;
 import cn.thinkingdata.analytics.ThinkingAnalyticsSDK;
 
+import com.sina.sdk.base.config.TaConfig;
 import com.sina.sdk.base.config.WyxSdkConfig;
 import com.sina.sdk.base.utils.WyxDeviceUtils;
 import com.sina.sdk.base.utils.WyxLog;
@@ -32,7 +33,7 @@ public class TAnalytics {
         // With no configured app id, init only logs, and every later call returns early at
         // checkInit.
         if (!TextUtils.isEmpty(ta_app_id)) {
-            TDConfig config = TDConfig.getInstance(context, ta_app_id, "https://data-receiver.example");
+            TDConfig config = TDConfig.getInstance(context, ta_app_id, TaConfig.SERVER_URL);
             mTaInstance = ThinkingAnalyticsSDK.sharedInstance(config);
             if (mTaInstance != null) {
                 // The visitor id is the device SUU id. An account id is attached separately

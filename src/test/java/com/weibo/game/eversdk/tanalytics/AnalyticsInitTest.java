@@ -1,9 +1,11 @@
 package com.weibo.game.eversdk.tanalytics;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sina.sdk.base.ContextProvider;
+import com.sina.sdk.base.config.TaConfig;
 import com.sina.sdk.base.config.WyxSdkConfig;
 import com.sina.sdk.base.utils.WyxTrackingUtils;
 
@@ -66,7 +68,8 @@ public class AnalyticsInitTest {
         config.setTaAppId(taAppId);
         TAnalytics.getInstance().init(RuntimeEnvironment.getApplication());
         TAnalytics.getInstance().track("late");
-        assertTrue(reached("ThinkingAnalytics"));
+        assertEquals("sharedInstance [demo-ta-app-id] " + TaConfig.SERVER_URL,
+                ShadowLog.getLogsForTag("ThinkingAnalytics").get(0).msg);
     }
 
     @Test
