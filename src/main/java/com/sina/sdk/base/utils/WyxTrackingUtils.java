@@ -82,7 +82,7 @@ public class WyxTrackingUtils {
         }
 
         Tracking.setPayment(transactionId, paymentType, currencyType, currencyAmount);
-        WyxLog.high("[热云] 统计用户登录数据，transactionId：" + transactionId + "，paymentType：" + paymentType + "，currencyType：" + currencyType + "，currencyAmount：" + currencyAmount);
+        WyxLog.high("[热云] 统计用户支付数据，transactionId：" + transactionId + "，paymentType：" + paymentType + "，currencyType：" + currencyType + "，currencyAmount：" + currencyAmount);
     }
 
     public static void setOrder(String orderName, String currencyType, float currencyAmount) {
@@ -91,7 +91,7 @@ public class WyxTrackingUtils {
         }
 
         Tracking.setOrder(orderName, currencyType, currencyAmount);
-        WyxLog.high("[热云] 统计用户登录数据，transactionId：" + orderName + "，currencyType：" + currencyType + "，currencyAmount：" + currencyAmount);
+        WyxLog.high("[热云] 统计用户下单数据，orderName：" + orderName + "，currencyType：" + currencyType + "，currencyAmount：" + currencyAmount);
     }
 
     /**
