@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -42,9 +41,7 @@ public abstract class AppTest {
 	@Before
 	public void startServer() throws Exception {
 		AnalyticsInitTest.resetInit();
-		Field user = EverSDK.class.getDeclaredField("user");
-		user.setAccessible(true);
-		user.set(EverSDK.getInstance(), null);
+		AnalyticsInitTest.set(EverSDK.class, EverSDK.getInstance(), "user", null);
 		server = new SdkServer(newestVersion);
 		Config.SERVER_URL = server.url();
 	}

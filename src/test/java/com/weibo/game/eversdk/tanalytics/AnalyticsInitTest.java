@@ -46,7 +46,7 @@ public class AnalyticsInitTest {
         config.setRyAppKey(ryAppKey);
     }
 
-    private static void set(Class<?> cls, Object target, String name, Object value) throws Exception {
+    public static void set(Class<?> cls, Object target, String name, Object value) throws Exception {
         Field field = cls.getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
