@@ -3,6 +3,7 @@ package com.sina.sdk.chanel.adapter;
 import android.app.Activity;
 
 import com.sina.sdk.base.ContextProvider;
+import com.sina.sdk.base.config.TaConfig;
 import com.sina.sdk.base.utils.WyxLog;
 import com.weibo.game.eversdk.core.EverSDK;
 import com.weibo.game.eversdk.core.EverUser;
@@ -50,7 +51,7 @@ public class UserWyxApi extends DefaultEverUserImpl implements IEverUser{
 						switch (code) {
 							case 0: // 登陆成功
 							WyxLog.debug("[Ever] [Call Back] 渠道登录成功");
-									EverSDK.getInstance().reportEvent("activate", "auth_success");
+									EverSDK.getInstance().reportEvent(TaConfig.PointId.POINT_ID_ACTIVATE, TaConfig.PointName.AUTH_SUCCESS);
 									// Mi success alone does not report a login. The uid and
 									// session id must first pass server verification, and only
 									// that verification calls onLoginSuccess.
@@ -58,7 +59,7 @@ public class UserWyxApi extends DefaultEverUserImpl implements IEverUser{
 									break;
 							default: // 登陆失败
 								WyxLog.debug("[Ever] [Call Back] 渠道登录失败");
-									EverSDK.getInstance().reportEvent("activate", "auth_failed", "渠道登录失败，code：" + code);
+									EverSDK.getInstance().reportEvent(TaConfig.PointId.POINT_ID_ACTIVATE, TaConfig.PointName.AUTH_FAILED, "渠道登录失败，code：" + code);
 									listener.onLoginFailed("渠道登录失败，code：" + code, callbackData);
 									break;
 							case -12: // 取消登录

@@ -116,7 +116,7 @@ public class TAnalytics {
         if (!checkInit()) return;
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("point_name", pointName);
+            jsonObject.put(TaConfig.KEY_POINT_NAME, pointName);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -129,10 +129,10 @@ public class TAnalytics {
         if (!checkInit()) return;
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("point_name", pointName);
+            jsonObject.put(TaConfig.KEY_POINT_NAME, pointName);
             // "ClassField" is only written when msg is non-null.
             if (msg != null)
-            jsonObject.put("ClassField", msg);
+            jsonObject.put(TaConfig.KEY_CLASS_FIELD, msg);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

@@ -2,6 +2,8 @@ package com.weibo.game.eversdk.tanalytics;
 
 import android.text.TextUtils;
 
+import com.sina.sdk.base.config.StoreKey;
+import com.sina.sdk.base.config.WyxBaseConfig;
 import com.sina.sdk.base.store.StoreUtils;
 import com.sina.sdk.base.utils.WyxDeviceUtils;
 import com.weibo.game.eversdk.Config;
@@ -27,8 +29,8 @@ public class TaConvertUtils {
             }
             // For channel "10961003", subchannel and divide channel come from stored values.
             // Otherwise both equal the current channel, e.g. "123" gives subchannel "123".
-            String subchannel = "10961003".equals(Config.CURRENT_CHANEL) ? StoreUtils.getStore("key_sub_channel", "") : Config.CURRENT_CHANEL;
-            String divideChannel = "10961003".equals(Config.CURRENT_CHANEL) ? StoreUtils.getStore("key_divide_channel", "") : Config.CURRENT_CHANEL;
+            String subchannel = "10961003".equals(Config.CURRENT_CHANEL) ? StoreUtils.getStore(StoreKey.KEY_SUB_CHANNEL, "") : Config.CURRENT_CHANEL;
+            String divideChannel = "10961003".equals(Config.CURRENT_CHANEL) ? StoreUtils.getStore(StoreKey.KEY_DIVIDE_CHANNEL, "") : Config.CURRENT_CHANEL;
 
             try {
                 // Empty or null values are left out rather than sent as empty strings.
@@ -49,7 +51,7 @@ public class TaConvertUtils {
                 }
 
                 // Always written, so it replaces any caller value under the same key.
-                obj.put("sdk_version", "1.0.6");
+                obj.put("sdk_version", WyxBaseConfig.KEY_SDK_VERSION);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -67,8 +69,8 @@ public class TaConvertUtils {
             if (user != null) {
                 account = user.getUID();
             }
-            String subchannel = "10961003".equals(Config.CURRENT_CHANEL) ? StoreUtils.getStore("key_sub_channel", "") : Config.CURRENT_CHANEL;
-            String channelUid = StoreUtils.getStore("key_channel_uid", "");
+            String subchannel = "10961003".equals(Config.CURRENT_CHANEL) ? StoreUtils.getStore(StoreKey.KEY_SUB_CHANNEL, "") : Config.CURRENT_CHANEL;
+            String channelUid = StoreUtils.getStore(StoreKey.KEY_CHANNEL_UID, "");
 
             try {
                 if (!TextUtils.isEmpty(Config.CURRENT_CHANEL)) {
