@@ -1,6 +1,7 @@
 package com.sina.sdk.base.utils;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -15,22 +16,22 @@ public class WyxDeviceUtils {
 
 	public static boolean shouldHideStatusBar() {
 		// True on API levels above 19, which matches the levels where hideStatusBar returns true.
-		return Build.VERSION.SDK_INT > 19;
+		return Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT;
 	}
 
 	public static boolean hideStatusBar(Activity activity) {
 		// The translucent flag is cleared and system bar backgrounds are enabled before setting
-		// the colour, because the status bar colour only applies under those flags. Colour 0 is
+		// the colour, because the status bar colour only applies under those flags. The colour is
 		// fully transparent, and content is laid out beneath the bar.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = activity.getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.getDecorView().setSystemUiVisibility(
 					View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-			window.setStatusBarColor(0);
+			window.setStatusBarColor(Color.TRANSPARENT);
 			return true;
-		} else if (Build.VERSION.SDK_INT > 19) {
+		} else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			Window window = activity.getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			return true;
