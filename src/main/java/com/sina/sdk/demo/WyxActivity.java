@@ -280,7 +280,7 @@ public class WyxActivity extends Activity {
 	 * long range can't be read and give 1 as well.
 	 */
 	private long getEditTextAmount() {
-		EditText text = (EditText) findViewById(R.id.tv_phone_num);
+		EditText text = findViewById(R.id.tv_phone_num);
 		if (text != null) {
 			Editable editable = text.getText();
 			if (editable != null) {

@@ -40,9 +40,9 @@ public class SinaGameExitDialog extends Dialog {
 
 	private void initView() {
 
-		mExitMsgTv = (TextView) findViewById(ResUtil.getId(getContext(),"sina_game_exit_confirmtext_view"));
-		mConfirmButton = (Button) findViewById(ResUtil.getId(getContext(),"sina_game_exit_confirm_button"));
-		mCancelButton = (Button) findViewById(ResUtil.getId(getContext(),"sina_game_exit_cancel_button"));
+		mExitMsgTv = findViewById(ResUtil.getId(getContext(),"sina_game_exit_confirmtext_view"));
+		mConfirmButton = findViewById(ResUtil.getId(getContext(),"sina_game_exit_confirm_button"));
+		mCancelButton = findViewById(ResUtil.getId(getContext(),"sina_game_exit_cancel_button"));
 		
 		mExitMsgTv.setText(ResUtil.getStringID(getContext(), "sina_game_exit_confirm"));
 		mConfirmButton.setText(ResUtil.getString(getContext(), "sina_game_exit_button_exit"));
@@ -78,7 +78,7 @@ public class SinaGameExitDialog extends Dialog {
 		int orientation = getContext().getResources().getConfiguration().orientation;
 		// Outside portrait, the layout is half the screen width, e.g. 2400 px gives 1200.
 		if(orientation!=Configuration.ORIENTATION_PORTRAIT){
-			LinearLayout dialog_lay = (LinearLayout) findViewById(ResUtil.getId(getContext(),"sina_game_exit_dialog_linerlayout"));
+			LinearLayout dialog_lay = findViewById(ResUtil.getId(getContext(),"sina_game_exit_dialog_linerlayout"));
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) dialog_lay.getLayoutParams();
 			int width = getContext().getResources().getDisplayMetrics().widthPixels;
 			params.width = (int) (0.5*width);

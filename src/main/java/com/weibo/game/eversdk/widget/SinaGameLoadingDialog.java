@@ -32,9 +32,9 @@ public class SinaGameLoadingDialog extends Dialog {
 		super(context,android.R.style.Theme_Dialog);
 		mShowDelay = showdelay;
 		setContentView(ResUtil.getLayout(context, "sina_game_ever_loadingdialog"));
-		mContentTv = (TextView) findViewById(ResUtil.getId(context, "sina_game_loadingmsg_tv"));
+		mContentTv = findViewById(ResUtil.getId(context, "sina_game_loadingmsg_tv"));
 		mViewContainer = findViewById(ResUtil.getId(context, "sina_game_progress_dlg_layout"));
-		mDialogIv = (ImageView) findViewById(ResUtil.getId(context, "sina_game_progressdialog_iv"));
+		mDialogIv = findViewById(ResUtil.getId(context, "sina_game_progressdialog_iv"));
 		mContentTv.setText(ResUtil.getStringID(context, "sina_game_loadding"));
 		// One full turn around the centre every 900 ms, at constant speed and repeating forever.
 		roateanimation = new RotateAnimation(0, 360,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);

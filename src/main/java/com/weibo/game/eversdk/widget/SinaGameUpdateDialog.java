@@ -37,9 +37,9 @@ public class SinaGameUpdateDialog extends Dialog {
 	}
 
 	private void initView() {
-		mExitMsgTv = (TextView) findViewById(ResUtil.getId(getContext(),"sina_game_exit_confirmtext_view"));
-		mConfirmButton = (Button) findViewById(ResUtil.getId(getContext(),"sina_game_exit_confirm_button"));
-		mCancelButton = (Button) findViewById(ResUtil.getId(getContext(),"sina_game_exit_cancel_button"));
+		mExitMsgTv = findViewById(ResUtil.getId(getContext(),"sina_game_exit_confirmtext_view"));
+		mConfirmButton = findViewById(ResUtil.getId(getContext(),"sina_game_exit_confirm_button"));
+		mCancelButton = findViewById(ResUtil.getId(getContext(),"sina_game_exit_cancel_button"));
 		
 		mExitMsgTv.setText("发现新版本，请更新");
 		mConfirmButton.setText("更新");
@@ -79,7 +79,7 @@ public class SinaGameUpdateDialog extends Dialog {
 		int orientation = getContext().getResources().getConfiguration().orientation;
 		// Outside portrait, the layout is half the screen width, e.g. 1920 px gives 960.
 		if(orientation!=Configuration.ORIENTATION_PORTRAIT){
-			LinearLayout dialog_lay = (LinearLayout) findViewById(ResUtil.getId(getContext(),"sina_game_exit_dialog_linerlayout"));
+			LinearLayout dialog_lay = findViewById(ResUtil.getId(getContext(),"sina_game_exit_dialog_linerlayout"));
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) dialog_lay.getLayoutParams();
 			int width = getContext().getResources().getDisplayMetrics().widthPixels;
 			params.width = (int) (0.5*width);
