@@ -18,14 +18,14 @@ public class SinaGameLoadingDialog extends Dialog {
 	/**
 	 * Content stays invisible this long after show, so short loads never show the spinner.
 	 */
-	private static final long mShowDelayTime = 700l;
+	private static final long SHOW_DELAY_TIME = 700l;
 	private static final long ANIMATION_DUR = 900l;
 
 	private TextView mContentTv;
 	private boolean mShowDelay = true;
 	private View mViewContainer;
 	private Handler mHandler = new Handler();
-	private RotateAnimation roateanimation;
+	private RotateAnimation rotateAnimation;
 	private ImageView mDialogIv;
 
 	public SinaGameLoadingDialog(Context context, boolean showdelay) {
@@ -37,15 +37,15 @@ public class SinaGameLoadingDialog extends Dialog {
 		mDialogIv = findViewById(ResUtil.getId(context, "sina_game_progressdialog_iv"));
 		mContentTv.setText(ResUtil.getStringID(context, "sina_game_loadding"));
 		// One full turn around the centre every 900 ms, at constant speed and repeating forever.
-		roateanimation = new RotateAnimation(0, 360,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
-		roateanimation.setDuration(ANIMATION_DUR);
-		roateanimation.setRepeatCount(Animation.INFINITE);
-		roateanimation.setInterpolator(new LinearInterpolator());
-		setDialogParamete(context);
+		rotateAnimation = new RotateAnimation(0, 360,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
+		rotateAnimation.setDuration(ANIMATION_DUR);
+		rotateAnimation.setRepeatCount(Animation.INFINITE);
+		rotateAnimation.setInterpolator(new LinearInterpolator());
+		setDialogParameter(context);
 	}
 
 
-	private void setDialogParamete(Context context) {
+	private void setDialogParameter(Context context) {
 		// Zero dim amount with FLAG_DIM_BEHIND leaves what is behind the dialog undarkened.
 		getWindow().getAttributes().dimAmount = 0f;
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -79,13 +79,13 @@ public class SinaGameLoadingDialog extends Dialog {
 					// Skips the reveal if the dialog was dismissed during the delay.
 					if(isShowing()){
 						mViewContainer.setVisibility(View.VISIBLE);
-						mDialogIv.startAnimation(roateanimation);
+						mDialogIv.startAnimation(rotateAnimation);
 					}
 				}
-			}, mShowDelayTime);
+			}, SHOW_DELAY_TIME);
 		}else{
 			mViewContainer.setVisibility(View.VISIBLE);
-			mDialogIv.startAnimation(roateanimation);
+			mDialogIv.startAnimation(rotateAnimation);
 		}
 	}
 	

@@ -66,8 +66,8 @@ public class SinaGameUpdateDialog extends Dialog {
 
 	}
 
-	public void setDialogListener(SinaGameUpdateListener sinaGameExitListener) {
-		this.sinaGameUpdateListener = sinaGameExitListener;
+	public void setDialogListener(SinaGameUpdateListener sinaGameUpdateListener) {
+		this.sinaGameUpdateListener = sinaGameUpdateListener;
 	}
 
 	private void setParameter() {
