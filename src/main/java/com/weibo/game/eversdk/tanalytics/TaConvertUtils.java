@@ -99,11 +99,9 @@ public class TaConvertUtils {
         JSONObject obj = new JSONObject();
         try {
             obj.put("device_id", WyxDeviceUtils.getSuuId());
-            long timeStamp = System.currentTimeMillis();
-            Date date = new Date(timeStamp);
             // A new formatter is made per call because SimpleDateFormat is not thread-safe. It
             // uses the default time zone and has millisecond precision, e.g. 23 characters.
-            obj.put("wyx_sdk_last_login_time",new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(date));
+            obj.put("wyx_sdk_last_login_time",new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()));
         } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -114,9 +112,7 @@ public class TaConvertUtils {
 
         JSONObject obj = new JSONObject();
         try {
-            long timeStamp = System.currentTimeMillis();
-            Date date = new Date(timeStamp);
-            obj.put("wyx_sdk_create_role_time",new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(date));
+            obj.put("wyx_sdk_create_role_time",new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
