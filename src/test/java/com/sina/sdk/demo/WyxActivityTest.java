@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.sina.sdk.base.config.StoreKey;
 import com.sina.sdk.base.store.StoreUtils;
+import com.weibo.game.eversdk.Config;
 import com.weibo.game.eversdk.GameInfo;
 import com.weibo.game.eversdk.core.EverSDK;
 import com.weibo.game.eversdk.utils.NetUtils;
@@ -70,7 +71,7 @@ public class WyxActivityTest extends AppTest {
 	public void olderVersionShowsTheUpdateNotice() throws Exception {
 		server.stop();
 		server = new SdkServer(2);
-		com.weibo.game.eversdk.Config.SERVER_URL = server.url();
+		Config.SERVER_URL = server.url();
 		startAgreed();
 		Dialog notice = ShadowDialog.getLatestDialog();
 		tap(R.id.sina_game_exit_confirm_button);
