@@ -1,11 +1,13 @@
 package com.sina.sdk.base.config;
 
+import com.sina.sdk.base.utils.WyxLog;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GlobalData {
     public boolean logDebug = false;        //是否设置log 打印方式--高级打印输出
-    public int logLevel = 1;                //log 输出等级
+    public int logLevel = WyxLog.LOG_LEVEL_DEFAULT; //log 输出等级
     private JSONObject gameUserObj;
 
     /**
